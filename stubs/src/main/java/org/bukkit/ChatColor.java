@@ -1,4 +1,4 @@
-// Bukkit stand-in: the chat colours GalnoTra uses, each giving its colour code.
+// Bukkit stand-in: chat colours, each giving its code.
 package org.bukkit;
 
 public enum ChatColor {

@@ -1,4 +1,4 @@
-// Bukkit stand-in: the game modes GalnoTra tells apart.
+// Bukkit stand-in: game modes.
 package org.bukkit;
 
 public enum GameMode {

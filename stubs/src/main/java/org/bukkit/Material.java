@@ -1,4 +1,4 @@
-// Bukkit stand-in (1.7.2 to 1.12.2 names): the materials GalnoTra names, and a few for the player to use.
+// Bukkit stand-in: materials of 1.7.2 to 1.12.2.
 package org.bukkit;
 
 public enum Material {

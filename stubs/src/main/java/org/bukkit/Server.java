@@ -1,4 +1,4 @@
-// Stand-in for a Minecraft server: loads a plugin as a server does, and lets one player act from typed lines.
+// Stand-in for a Minecraft server: loads a plugin as a server does; one player acts from typed lines.
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -34,16 +34,15 @@ public class Server {
 		return pluginManager;
 	}
 
-	@SuppressWarnings("unchecked")
 	public void load(File jar) throws Exception {
 		ClassLoader loader = new URLClassLoader(new URL[] {jar.toURI().toURL()}, getClass().getClassLoader());
 		Map<String, Object> description = new Yaml().load(loader.getResourceAsStream("plugin.yml"));
 		JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) description.get("main")).newInstance();
 		plugin.init(this, new File(pluginsFolder, (String) description.get("name")));
-		Map<String, Object> declared = (Map<String, Object>) description.get("commands");
+		Map<?, ?> declared = (Map<?, ?>) description.get("commands");
 		if (declared != null) {
-			for (String command : declared.keySet()) {
-				commands.put(command.toLowerCase(), plugin);
+			for (Object command : declared.keySet()) {
+				commands.put(command.toString().toLowerCase(), plugin);
 			}
 		}
 		plugin.onEnable();
@@ -85,7 +84,7 @@ public class Server {
 					System.out.println(block.getType() + ", inventory " + player.getInventory()
 							+ ", experience " + player.getTotalExperience());
 				} else {
-					System.out.println("Actions: world NAME, mode SURVIVAL|CREATIVE, hold MATERIAL [FORTUNE], break MATERIAL [DATA], /COMMAND");
+					System.out.println("Unknown action: " + line);
 				}
 			} catch (RuntimeException e) {
 				System.out.println("Cannot do that: " + e);

@@ -1,4 +1,4 @@
-// Bukkit stand-in: a world, known by its name.
+// Bukkit stand-in: a world.
 package org.bukkit;
 
 public class World {

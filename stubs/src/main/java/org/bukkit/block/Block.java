@@ -1,4 +1,4 @@
-// Bukkit stand-in: a block's type and data byte.
+// Bukkit stand-in: a block.
 package org.bukkit.block;
 
 import org.bukkit.Material;

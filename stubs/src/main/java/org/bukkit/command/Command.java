@@ -1,4 +1,4 @@
-// Bukkit stand-in: the command handed to a plugin's onCommand.
+// Bukkit stand-in: a command.
 package org.bukkit.command;
 
 public class Command {

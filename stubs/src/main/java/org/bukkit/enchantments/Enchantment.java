@@ -1,4 +1,4 @@
-// Bukkit stand-in: the enchantment GalnoTra reads, Fortune.
+// Bukkit stand-in: Fortune.
 package org.bukkit.enchantments;
 
 public enum Enchantment {

@@ -1,4 +1,4 @@
-// Bukkit stand-in: the one player of the stand-in server; messages to it go to standard output.
+// Bukkit stand-in: the player; messages go to standard output.
 package org.bukkit.entity;
 
 import org.bukkit.GameMode;

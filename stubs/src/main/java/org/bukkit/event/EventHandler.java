@@ -1,4 +1,4 @@
-// Bukkit stand-in: marks a listener's method that handles an event.
+// Bukkit stand-in: marks an event handler.
 package org.bukkit.event;
 
 import java.lang.annotation.Retention;

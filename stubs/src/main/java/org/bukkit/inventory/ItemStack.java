@@ -1,4 +1,4 @@
-// Bukkit stand-in: an amount of one material, with a damage value, enchantments and meta.
+// Bukkit stand-in: an item stack.
 package org.bukkit.inventory;
 
 import java.util.HashMap;

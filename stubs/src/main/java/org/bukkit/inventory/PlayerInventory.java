@@ -1,4 +1,4 @@
-// Bukkit stand-in: a player's inventory, where an item stacks onto an equal one already held.
+// Bukkit stand-in: an inventory that stacks equal items.
 package org.bukkit.inventory;
 
 import java.util.LinkedHashMap;

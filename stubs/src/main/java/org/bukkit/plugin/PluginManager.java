@@ -1,4 +1,4 @@
-// Bukkit stand-in: hands each event to the registered listeners' handlers that take it.
+// Bukkit stand-in: hands events to listeners.
 package org.bukkit.plugin;
 
 import java.lang.reflect.Method;
@@ -19,8 +19,7 @@ public class PluginManager {
 	public void callEvent(Object event) {
 		for (Listener listener : listeners) {
 			for (Method method : listener.getClass().getMethods()) {
-				if (method.isAnnotationPresent(EventHandler.class) && method.getParameterCount() == 1
-						&& method.getParameterTypes()[0].isInstance(event)) {
+				if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) {
 					try {
 						method.invoke(listener, event);
 					} catch (ReflectiveOperationException e) {

@@ -1,38 +1,29 @@
-// Bukkit stand-in: a YAML config of top-level keys over the plugin's defaults, read and written with SnakeYAML.
+// Bukkit stand-in: a YAML config of top-level keys over the plugin's defaults.
 package org.bukkit.configuration.file;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.Writer;
 import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import org.yaml.snakeyaml.DumperOptions;
 import org.yaml.snakeyaml.Yaml;
 
 public class FileConfiguration {
-	private final Yaml yaml;
 	private final Map<String, Object> defaults;
-	private final Map<String, Object> values;
+	private final Map<String, Object> values = new LinkedHashMap<>();
 	private boolean copyDefaults;
 
 	public FileConfiguration(InputStream defaults, File file) throws IOException {
-		DumperOptions options = new DumperOptions();
-		options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
-		yaml = new Yaml(options);
-		this.defaults = read(defaults);
-		values = read(file.exists() ? Files.newInputStream(file.toPath()) : null);
-	}
-
-	private Map<String, Object> read(InputStream in) throws IOException {
-		if (in == null) {
-			return new LinkedHashMap<>();
-		}
-		try (InputStream stream = in) {
-			Map<String, Object> map = yaml.load(stream);
-			return map == null ? new LinkedHashMap<>() : map;
+		this.defaults = new Yaml().load(defaults);
+		if (file.exists()) {
+			try (InputStream in = Files.newInputStream(file.toPath())) {
+				Map<String, Object> read = new Yaml().load(in);
+				if (read != null) {
+					values.putAll(read);
+				}
+			}
 		}
 	}
 
@@ -56,8 +47,6 @@ public class FileConfiguration {
 		}
 		saved.putAll(values);
 		file.getParentFile().mkdirs();
-		try (Writer out = Files.newBufferedWriter(file.toPath())) {
-			yaml.dump(saved, out);
-		}
+		Files.write(file.toPath(), new Yaml().dumpAsMap(saved).getBytes("UTF-8"));
 	}
 }

@@ -1,4 +1,4 @@
-// Bukkit stand-in: a plugin, with its server, its data folder and its config.
+// Bukkit stand-in: a plugin, with its server and its config.
 package org.bukkit.plugin.java;
 
 import java.io.File;
@@ -15,9 +15,10 @@ public abstract class JavaPlugin {
 	private File configFile;
 	private FileConfiguration config;
 
-	public final void init(Server server, File dataFolder) {
+	public final void init(Server server, File dataFolder) throws IOException {
 		this.server = server;
 		configFile = new File(dataFolder, "config.yml");
+		config = new FileConfiguration(getClass().getResourceAsStream("/config.yml"), configFile);
 	}
 
 	public void onEnable() {
@@ -32,19 +33,12 @@ public abstract class JavaPlugin {
 	}
 
 	public FileConfiguration getConfig() {
-		try {
-			if (config == null) {
-				config = new FileConfiguration(getClass().getResourceAsStream("/config.yml"), configFile);
-			}
-			return config;
-		} catch (IOException e) {
-			throw new UncheckedIOException(e);
-		}
+		return config;
 	}
 
 	public void saveConfig() {
 		try {
-			getConfig().save(configFile);
+			config.save(configFile);
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
