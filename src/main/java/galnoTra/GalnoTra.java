@@ -118,7 +118,7 @@ public class GalnoTra extends JavaPlugin implements Listener{
 	                    player.getInventory().addItem(new ItemStack(Material.EMERALD,deigcdrop));
 	                    block.setType(Material.AIR);
 	                    player.giveExp(deexp);
-	                }else if (blType == Material.REDSTONE_ORE){
+	                }else if (blType == Material.REDSTONE_ORE || blType == Material.GLOWING_REDSTONE_ORE){
 	                    player.getInventory().addItem(new ItemStack(Material.REDSTONE,rdrop));
 	                    block.setType(Material.AIR);
 	                    player.giveExp(rexp);
@@ -148,7 +148,7 @@ public class GalnoTra extends JavaPlugin implements Listener{
                 }else if (blType == Material.EMERALD_ORE){
                     player.getInventory().addItem(new ItemStack(Material.EMERALD,1));
                     block.setType(Material.AIR);
-                }else if (blType == Material.REDSTONE_ORE){
+                }else if (blType == Material.REDSTONE_ORE || blType == Material.GLOWING_REDSTONE_ORE){
                     player.getInventory().addItem(new ItemStack(Material.REDSTONE,5));
                     block.setType(Material.AIR);
                 }else if (blType == Material.COAL_ORE){
