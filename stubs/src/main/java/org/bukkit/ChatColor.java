@@ -2,15 +2,9 @@
 package org.bukkit;
 
 public enum ChatColor {
-	BLUE('9'), GREEN('a'), RED('c'), WHITE('f');
-
-	private final char code;
-
-	ChatColor(char code) {
-		this.code = code;
-	}
+	BLUE, GREEN, RED, WHITE;
 
 	public String toString() {
-		return "\u00a7" + code;
+		return "\u00a7" + "9acf".charAt(ordinal());
 	}
 }

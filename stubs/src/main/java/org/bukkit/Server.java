@@ -1,14 +1,13 @@
-// Stand-in for a Minecraft server: loads a plugin as a server does; one player acts from typed lines.
+// Stand-in for a Minecraft server: loads a plugin; one player acts from typed lines.
 package org.bukkit;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStreamReader;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Scanner;
 
 import org.bukkit.block.Block;
 import org.bukkit.command.Command;
@@ -39,11 +38,8 @@ public class Server {
 		Map<String, Object> description = new Yaml().load(loader.getResourceAsStream("plugin.yml"));
 		JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) description.get("main")).newInstance();
 		plugin.init(this, new File(pluginsFolder, (String) description.get("name")));
-		Map<?, ?> declared = (Map<?, ?>) description.get("commands");
-		if (declared != null) {
-			for (Object command : declared.keySet()) {
-				commands.put(command.toString().toLowerCase(), plugin);
-			}
+		for (Object command : ((Map<?, ?>) description.get("commands")).keySet()) {
+			commands.put(command.toString().toLowerCase(), plugin);
 		}
 		plugin.onEnable();
 	}
@@ -61,9 +57,10 @@ public class Server {
 	public static void main(String[] args) throws Exception {
 		Server server = new Server(new File("plugins"));
 		server.load(new File(args[0]));
-		Player player = new Player(new World("world"));
-		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-		for (String line; (line = in.readLine()) != null;) {
+		Player player = new Player();
+		Scanner in = new Scanner(System.in);
+		while (in.hasNextLine()) {
+			String line = in.nextLine();
 			String[] words = line.trim().split(" +");
 			try {
 				if (line.startsWith("/")) {
@@ -84,7 +81,7 @@ public class Server {
 					System.out.println(block.getType() + ", inventory " + player.getInventory()
 							+ ", experience " + player.getTotalExperience());
 				} else {
-					System.out.println("Unknown action: " + line);
+					throw new IllegalArgumentException(line);
 				}
 			} catch (RuntimeException e) {
 				System.out.println("Cannot do that: " + e);

@@ -9,15 +9,11 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 
 public class Player implements CommandSender {
-	private World world;
+	private World world = new World("world");
 	private GameMode gameMode = GameMode.SURVIVAL;
 	private ItemStack itemInHand = new ItemStack(Material.AIR, 0);
 	private final PlayerInventory inventory = new PlayerInventory();
 	private int totalExperience;
-
-	public Player(World world) {
-		this.world = world;
-	}
 
 	public World getWorld() {
 		return world;

@@ -11,18 +11,18 @@ import java.util.Map;
 import org.yaml.snakeyaml.Yaml;
 
 public class FileConfiguration {
+	private final File file;
 	private final Map<String, Object> defaults;
 	private final Map<String, Object> values = new LinkedHashMap<>();
 	private boolean copyDefaults;
 
 	public FileConfiguration(InputStream defaults, File file) throws IOException {
+		this.file = file;
 		this.defaults = new Yaml().load(defaults);
 		if (file.exists()) {
-			try (InputStream in = Files.newInputStream(file.toPath())) {
-				Map<String, Object> read = new Yaml().load(in);
-				if (read != null) {
-					values.putAll(read);
-				}
+			Map<String, Object> read = new Yaml().load(new String(Files.readAllBytes(file.toPath()), "UTF-8"));
+			if (read != null) {
+				values.putAll(read);
 			}
 		}
 	}
@@ -40,7 +40,7 @@ public class FileConfiguration {
 		return value == null ? null : value.toString();
 	}
 
-	public void save(File file) throws IOException {
+	public void save() throws IOException {
 		Map<String, Object> saved = new LinkedHashMap<>();
 		if (copyDefaults) {
 			saved.putAll(defaults);

@@ -12,13 +12,11 @@ import org.bukkit.configuration.file.FileConfiguration;
 
 public abstract class JavaPlugin {
 	private Server server;
-	private File configFile;
 	private FileConfiguration config;
 
 	public final void init(Server server, File dataFolder) throws IOException {
 		this.server = server;
-		configFile = new File(dataFolder, "config.yml");
-		config = new FileConfiguration(getClass().getResourceAsStream("/config.yml"), configFile);
+		config = new FileConfiguration(getClass().getResourceAsStream("/config.yml"), new File(dataFolder, "config.yml"));
 	}
 
 	public void onEnable() {
@@ -38,7 +36,7 @@ public abstract class JavaPlugin {
 
 	public void saveConfig() {
 		try {
-			config.save(configFile);
+			config.save();
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
