@@ -1,6 +1,7 @@
 package galnoTra;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Random;
 import java.util.logging.Logger;
 
@@ -59,7 +60,7 @@ public class GalnoTra extends JavaPlugin implements Listener{
         int ldrop = random.nextInt(5+enchLvl)+4;
         int ldrop20 = random.nextInt(25)+1;
        
-        if((player.getGameMode() == GameMode.SURVIVAL) && (configWorld.contains(world))){
+        if((player.getGameMode() == GameMode.SURVIVAL) && (Arrays.asList(configWorld.split("[\\[\\], ]+")).contains(world)) && (player.getInventory().firstEmpty() != -1)){
         	if((blType != Material.LEAVES) &&
         			(blType != Material.LEAVES_2) && 
         			(blType != Material.DEAD_BUSH) && 

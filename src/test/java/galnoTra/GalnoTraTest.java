@@ -49,7 +49,7 @@ public class GalnoTraTest {
 	public void enablingWritesTheConfigThatTheOwnerEdits() throws Exception {
 		File config = new File(folder.getRoot(), "GalnoTra/config.yml");
 		assertEquals("[Worlds: world]", Files.readAllLines(config.toPath()).toString());
-		Files.write(config.toPath(), "Worlds: nether\n".getBytes());
+		Files.write(config.toPath(), "Worlds: [nether, my_world]\n".getBytes());
 		enable();
 		assertEquals(DIAMOND_ORE, mine(DIAMOND_ORE));
 		player.setWorld(new World("nether"));
@@ -66,6 +66,10 @@ public class GalnoTraTest {
 				+ "INK_SACK:4 §fLapis lazuli x1, WOOL:14 x1]", player.getInventory().toString());
 		int exp = player.getTotalExperience();
 		assertTrue(exp >= 2 && exp <= 5);
+		for (short i = 0; i < 28; i++) {
+			player.getInventory().addItem(new ItemStack(DIAMOND_PICKAXE, 1, i));
+		}
+		assertEquals(STONE, mine(STONE));
 	}
 
 	private void assertDrop(int fortune, Material ore, String drop, int least, int most, int leastExp, int mostExp) {

@@ -1,13 +1,9 @@
 // Stand-in for a Minecraft server: loads a plugin; one player acts from typed lines.
 package org.bukkit;
 
-import java.io.File;
-import java.net.URL;
-import java.net.URLClassLoader;
-import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Map;
-import java.util.Scanner;
+import java.io.*;
+import java.net.*;
+import java.util.*;
 
 import org.bukkit.block.Block;
 import org.bukkit.command.Command;

@@ -1,8 +1,7 @@
 // Bukkit stand-in: an item stack.
 package org.bukkit.inventory;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 import org.bukkit.Material;
 import org.bukkit.enchantments.Enchantment;

@@ -1,8 +1,7 @@
-// Bukkit stand-in: an inventory that stacks equal items.
+// Bukkit stand-in: an inventory that stacks equal items, full at 36 kinds.
 package org.bukkit.inventory;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 public class PlayerInventory {
 	private final Map<String, ItemStack> contents = new LinkedHashMap<>();
@@ -14,6 +13,10 @@ public class PlayerInventory {
 				held.amount += item.amount;
 			}
 		}
+	}
+
+	public int firstEmpty() {
+		return contents.size() < 36 ? contents.size() : -1;
 	}
 
 	public ItemStack[] getContents() {

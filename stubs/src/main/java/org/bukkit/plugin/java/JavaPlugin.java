@@ -1,9 +1,7 @@
 // Bukkit stand-in: a plugin, with its server and its config.
 package org.bukkit.plugin.java;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.UncheckedIOException;
+import java.io.*;
 
 import org.bukkit.Server;
 import org.bukkit.command.Command;
