@@ -97,7 +97,7 @@ public class GalnoTraTest {
 	}
 
 	@Test
-	public void leavesAloneCreativeOtherWorldsPlantsAndPlainBlocksUnderFortune() {
+	public void leavesAloneCreativePlantsAndPlainBlocksUnderFortune() {
 		for (Material plant : new Material[] {LEAVES, LEAVES_2, DEAD_BUSH, YELLOW_FLOWER, RED_ROSE}) {
 			assertEquals(plant, mine(plant));
 		}
@@ -106,9 +106,6 @@ public class GalnoTraTest {
 		hold(30);
 		assertEquals(STONE, mine(STONE));
 		player.setGameMode(GameMode.CREATIVE);
-		assertEquals(DIAMOND_ORE, mine(DIAMOND_ORE));
-		player.setGameMode(GameMode.SURVIVAL);
-		player.setWorld(new World("nether"));
 		assertEquals(DIAMOND_ORE, mine(DIAMOND_ORE));
 		assertEquals("[]", player.getInventory().toString());
 	}

@@ -40,14 +40,14 @@ public class Server {
 		plugin.onEnable();
 	}
 
-	public boolean dispatchCommand(CommandSender sender, String line) {
+	public void dispatchCommand(CommandSender sender, String line) {
 		String[] words = line.split(" ");
 		JavaPlugin plugin = commands.get(words[0].toLowerCase());
 		if (plugin == null) {
 			sender.sendMessage("Unknown command: " + words[0]);
-			return false;
+			return;
 		}
-		return plugin.onCommand(sender, new Command(), words[0], Arrays.copyOfRange(words, 1, words.length));
+		plugin.onCommand(sender, new Command(), words[0], Arrays.copyOfRange(words, 1, words.length));
 	}
 
 	public static void main(String[] args) throws Exception {
