@@ -96,7 +96,7 @@ public class GalnoTra extends JavaPlugin implements Listener{
                              player.giveExp(cexp);
                          }else if (blType == Material.LAPIS_ORE){
                         	 for(int lapz = 0; lapz < ldrop20; lapz++){
-                            player.getInventory().addItem(setOption(Material.INK_SACK, (short)4, ChatColor.WHITE+"Lapis lazuli", ""));	
+                            player.getInventory().addItem(createItem(Material.INK_SACK, (short)4, ChatColor.WHITE+"Lapis lazuli", ""));	
                         	 }
                             block.setType(Material.AIR);
                             player.giveExp(iglexp);
@@ -129,7 +129,7 @@ public class GalnoTra extends JavaPlugin implements Listener{
 	                    player.giveExp(cexp);
 	                }else if (blType == Material.LAPIS_ORE){
 	                	for(int lapz = 0; lapz < ldrop; lapz++){
-	                	event.getPlayer().getInventory().addItem(setOption(Material.INK_SACK, (short)4, ChatColor.WHITE+"Lapis lazuli", ""));
+	                	event.getPlayer().getInventory().addItem(createItem(Material.INK_SACK, (short)4, ChatColor.WHITE+"Lapis lazuli", ""));
 	                	}
 	               	 block.setType(Material.AIR);
 	                   player.giveExp(iglexp);
@@ -157,12 +157,12 @@ public class GalnoTra extends JavaPlugin implements Listener{
                     block.setType(Material.AIR);
                 }else if (blType == Material.LAPIS_ORE){
                 	for(int lapz = 0; lapz < enchLvl+1; lapz++){
-                	event.getPlayer().getInventory().addItem(setOption(Material.INK_SACK, (short)4, ChatColor.WHITE+"Lapis lazuli", ""));
+                	event.getPlayer().getInventory().addItem(createItem(Material.INK_SACK, (short)4, ChatColor.WHITE+"Lapis lazuli", ""));
                 	}
                	 block.setType(Material.AIR);
 				player.giveExp(iglexp);
 		}else{
-       	 player.getInventory().addItem(setOption(blType, blockData, "",""));
+       	 player.getInventory().addItem(createItem(blType, blockData, "",""));
             block.setType(Material.AIR);
         }
         	}
@@ -170,23 +170,23 @@ public class GalnoTra extends JavaPlugin implements Listener{
 	}
 
     // Builds a single item; lore lines are separated by "|"
-    public static ItemStack setOption(Material material, short damage, String name, String lore) {
-        ItemStack setOption = new ItemStack(material, 1, damage);
-        ItemMeta meta = setOption.getItemMeta();
+    public static ItemStack createItem(Material material, short damage, String name, String lore) {
+        ItemStack item = new ItemStack(material, 1, damage);
+        ItemMeta meta = item.getItemMeta();
         meta.setDisplayName(name);
         if (!lore.equals("")) {
-                ArrayList<String> Lore = new ArrayList<String>();
+                ArrayList<String> lines = new ArrayList<String>();
                 if (lore.contains("|")) {
-                        for (String alore : lore.split("\\|")) {
-                                Lore.add(alore);
+                        for (String line : lore.split("\\|")) {
+                                lines.add(line);
                         }
                 } else {
-                        Lore.add(lore);
+                        lines.add(lore);
                 }
-                meta.setLore(Lore);
+                meta.setLore(lines);
         }
-        setOption.setItemMeta(meta);
-        return setOption;
+        item.setItemMeta(meta);
+        return item;
 }
     
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args){
