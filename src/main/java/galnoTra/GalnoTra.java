@@ -193,11 +193,11 @@ public class GalnoTra extends JavaPlugin implements Listener{
         if(sender instanceof Player){
                 Player player = (Player) sender;
                 String world = player.getWorld().getName();
-                String name = this.getConfig().getString("Worlds");
+                String worlds = this.getConfig().getString("Worlds");
                 if(commandLabel.equalsIgnoreCase("worldname")){
                         player.sendMessage(ChatColor.RED + "[" + ChatColor.BLUE + "GalnoTra" + ChatColor.RED + "] " + ChatColor.GREEN + world);
                 }else if(commandLabel.equalsIgnoreCase("worldlist")){
-                        player.sendMessage(ChatColor.RED + "[" + ChatColor.BLUE + "GalnoTra" + ChatColor.RED + "] " + ChatColor.GREEN + name);
+                        player.sendMessage(ChatColor.RED + "[" + ChatColor.BLUE + "GalnoTra" + ChatColor.RED + "] " + ChatColor.GREEN + worlds);
                 }
         }
         return false;
